@@ -39,6 +39,7 @@ public class SayHelloPlugin extends CordovaPlugin {
                     this.cordova.getActivity().startActivity(myIntent);
                 }
             } catch (JSONException e) {
+                ((MyApplication) this.cordova.getActivity().getApplication()).sethowYouTubePlayer(false);
                 callbackContext.error("Failed to parse parameters");
             }
             // True only marks the action as handled; no success callback is sent.
